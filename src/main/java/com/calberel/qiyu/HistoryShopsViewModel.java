@@ -42,7 +42,7 @@ public class HistoryShopsViewModel extends AbstractViewModel {
         if (refresh) {
             page = "0";
         }
-        enqueueRequest(ShopRepository.getInstance().getServiceShops(new HttpCallback<ServiceShopResult>() {
+        enqueueRequest(ShopRepository.getInstance().getServiceShops(page, new HttpCallback<ServiceShopResult>() {
             @Override
             public void onFinish() {
                 hideLoading();

@@ -70,7 +70,7 @@ public class QiYuServiceActivity extends AbstractActivity<ActivityQiyuServiceBin
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setGravity(Gravity.CENTER);
         dataBinding.rightLinearLayout.addView(linearLayout);
-        ServiceMessageFragment serviceMessageFragment = Unicorn.newServiceFragment("title", source, linearLayout);
+        ServiceMessageFragment serviceMessageFragment = Unicorn.newServiceFragment(title, source, linearLayout);
         // A null fragment means no chat could be created, so the user is told and the screen
         // closes.
         if (serviceMessageFragment == null) {

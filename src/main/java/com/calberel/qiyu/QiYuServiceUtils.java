@@ -87,7 +87,7 @@ public class QiYuServiceUtils {
     public static void sendCardMessage(String title, String desc, String note, String picture, String urlText, String actionText, List<ProductDetail.Tag> tags) {
         // Sends the card into the open session at once. startService instead attaches its card to
         // the consult source before the chat opens.
-        MessageService.sendProductMessage(createProductDetail(title, desc, note, picture, "", actionText, tags));
+        MessageService.sendProductMessage(createProductDetail(title, desc, note, picture, urlText, actionText, tags));
     }
 
     /**

@@ -89,6 +89,7 @@ public class UpgradeService extends Service {
     private void download() {
         String appName = Utils.getAppName(this);
         File parent = new File(Utils.getCacheDir(this), appName);
+        parent.mkdirs();
         File apk = new File(parent, appName + ".apk");
         if (apk.exists()) {
             apk.delete();

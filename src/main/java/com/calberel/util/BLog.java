@@ -1,0 +1,13 @@
+package com.calberel.util;
+
+import android.util.Log;
+
+public class BLog {
+    public static void d(String tag, String message) {
+        Log.d(tag, String.valueOf(message));
+    }
+
+    public static void e(String tag, String message) {
+        Log.e(tag, String.valueOf(message));
+    }
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the customer-service SDK (com.qiyukf.unicorn), which is not served: see README. */
+package com.qiyukf.unicorn.api.customization.input;
+
+public class ActionPanelOptions {
+    public ActionListProvider actionListProvider;
+    public int backgroundColor;
+}

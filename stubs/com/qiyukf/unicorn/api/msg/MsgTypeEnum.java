@@ -1,0 +1,6 @@
+/* Stand-in for the customer-service SDK (com.qiyukf.unicorn), which is not served: see README. */
+package com.qiyukf.unicorn.api.msg;
+
+public enum MsgTypeEnum {
+    text, image, custom
+}
