@@ -111,8 +111,6 @@ public class NativeModuleTest {
     @Test
     public void alipayReportsAnUnpaidOrderAsAnEvent() throws Exception {
         verify(rn.invoke("Alipay", "{orderinfo:''}")).reject("-1", "参数错误");
-        // Robolectric's clock starts near 0, which the SDK takes for a repeat of a request at 0.
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(5));
         // payV2 blocks until it answers, so it must not run on the main thread.
         rn.invokeOffMain("Alipay", "{orderinfo:'app_id=1&biz_content=x'}");
         JavaOnlyMap event = rn.event("ALIPAY_PAY_EVENT");

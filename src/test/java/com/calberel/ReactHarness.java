@@ -22,6 +22,9 @@ import org.mockito.MockedStatic;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +45,9 @@ public class ReactHarness implements AutoCloseable {
     public ReactHarness() {
         arguments = mockStatic(Arguments.class);
         arguments.when(Arguments::createMap).thenAnswer(invocation -> new JavaOnlyMap());
+        // Robolectric's clock starts near 0; Alipay's SDK would take a first payment for a repeat
+        // of one at 0, so the app has been up a few seconds, as on a device.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
         controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
         activity = controller.get();
         context = new ReactApplicationContext(RuntimeEnvironment.getApplication()) {
