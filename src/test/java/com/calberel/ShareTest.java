@@ -109,6 +109,22 @@ public class ShareTest {
     }
 
     @Test
+    public void downloadSavesTheCardToTheGallery() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShareDialogActivity activity = open(GOODS);
+        shown(activity, SharePageDialog.class).requireView().findViewById(R.id.image).performClick();
+        ReactHarness.idle();
+        shown(activity, ShareShopImageDialog.class).requireView().findViewById(R.id.download).performClick();
+        for (int i = 0; i < 100 && !"图片已保存至相册".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(20);
+            ReactHarness.idle();
+        }
+        assertEquals("图片已保存至相册", ShadowToast.getTextOfLatestToast());
+        java.io.File folder = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Calberel");
+        assertEquals(1, folder.listFiles().length);
+    }
+
+    @Test
     public void weiboSharesTheGoodsImageAndTheScreenClosesWhenTheShareEnds() throws Exception {
         java.io.File cover = new java.io.File(rn.activity.getCacheDir(), "cover.png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(cover)) {

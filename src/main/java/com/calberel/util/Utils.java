@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.provider.Settings;
 
 import androidx.core.app.NotificationManagerCompat;
@@ -127,15 +127,9 @@ public class Utils {
     }
 
     /**
-     * Adds the image file to the media store and has the scanner pick it up.
+     * Has the media scanner add the saved image file to the gallery.
      */
     public static void saveImageFileToGallery(Context context, String filePath) {
-        File file = new File(filePath);
-        try {
-            MediaStore.Images.Media.insertImage(context.getContentResolver(), filePath, file.getName(), null);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+        MediaScannerConnection.scanFile(context, new String[]{filePath}, new String[]{"image/jpeg"}, null);
     }
 }
