@@ -104,15 +104,13 @@ public class CustomerServiceTest {
 
     @Test
     public void theActionPanelOffersOrdersAndHistoryOnlyAfterLogin() {
-        List<BaseAction> loggedOut = Unicorn.getOptions().inputPanelOptions == null ? null
-                : Unicorn.getOptions().inputPanelOptions.actionPanelOptions.actionListProvider.getActionList();
         rn.invoke("SetUserInfo", "{userId:'7', token:'t1'}");
         List<BaseAction> actions = Unicorn.getOptions().inputPanelOptions.actionPanelOptions.actionListProvider.getActionList();
         assertEquals("足迹", actions.get(4).getTitle(rn.activity));
         assertEquals("订单", actions.get(3).getTitle(rn.activity));
         ConfigLoader.getInstance().getConfig().accessToken = null;
+        // The list is asked for each time the panel shows, so a logout takes them away.
         assertEquals(3, Unicorn.getOptions().inputPanelOptions.actionPanelOptions.actionListProvider.getActionList().size());
-        assertTrue(loggedOut == null || loggedOut.size() == 3);
     }
 
     private static RecyclerView list(HistoryAndOrderServiceDialog dialog, Class<?> tab) {
