@@ -1,7 +1,6 @@
 package com.calberel.util;
 
 import android.content.Context;
-import android.os.Environment;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -12,9 +11,7 @@ import java.math.BigDecimal;
 public class CleanCacheManager {
 
     private static File[] cacheDirs(Context context) {
-        File external = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
-                ? context.getExternalCacheDir() : null;
-        return new File[]{context.getCacheDir(), external};
+        return new File[]{context.getCacheDir(), Utils.getExternalCacheDir(context)};
     }
 
     public static String getTotalCacheSize(Context context) {

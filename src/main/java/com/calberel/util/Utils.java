@@ -107,9 +107,16 @@ public class Utils {
      * External cache where storage is mounted (DownloadManager writes only there), else internal.
      */
     public static File getCacheDir(Context context) {
-        File external = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
-                ? context.getExternalCacheDir() : null;
+        File external = getExternalCacheDir(context);
         return external != null ? external : context.getCacheDir();
+    }
+
+    /**
+     * The app's external cache folder, or null while external storage is not mounted.
+     */
+    public static File getExternalCacheDir(Context context) {
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
+                ? context.getExternalCacheDir() : null;
     }
 
     /**
