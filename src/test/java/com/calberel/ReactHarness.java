@@ -117,6 +117,14 @@ public class ReactHarness implements AutoCloseable {
         return map;
     }
 
+    /** Runs the main thread's work until done holds, for up to two seconds of background work. */
+    public static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

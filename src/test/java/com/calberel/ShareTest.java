@@ -93,10 +93,7 @@ public class ShareTest {
         shown(activity, SharePageDialog.class).requireView().findViewById(R.id.image).performClick();
         ReactHarness.idle();
         ShareShopImageDialog card = shown(activity, ShareShopImageDialog.class);
-        for (int i = 0; i < 100 && ((android.widget.ImageView) card.requireView().findViewById(R.id.qrcode)).getDrawable() == null; i++) {
-            Thread.sleep(20);
-            ReactHarness.idle();
-        }
+        ReactHarness.idleUntil(() -> ((android.widget.ImageView) card.requireView().findViewById(R.id.qrcode)).getDrawable() != null);
         Bitmap qr = ((BitmapDrawable) ((android.widget.ImageView) card.requireView().findViewById(R.id.qrcode)).getDrawable()).getBitmap();
         assertEquals(148, qr.getWidth());
         assertEquals("¥12.5", ((TextView) card.requireView().findViewById(R.id.price)).getText().toString());
@@ -115,10 +112,7 @@ public class ShareTest {
         shown(activity, SharePageDialog.class).requireView().findViewById(R.id.image).performClick();
         ReactHarness.idle();
         shown(activity, ShareShopImageDialog.class).requireView().findViewById(R.id.download).performClick();
-        for (int i = 0; i < 100 && !"图片已保存至相册".equals(ShadowToast.getTextOfLatestToast()); i++) {
-            Thread.sleep(20);
-            ReactHarness.idle();
-        }
+        ReactHarness.idleUntil(() -> "图片已保存至相册".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("图片已保存至相册", ShadowToast.getTextOfLatestToast());
         java.io.File folder = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Calberel");
         assertEquals(1, folder.listFiles().length);
@@ -132,12 +126,8 @@ public class ShareTest {
         }
         ShareDialogActivity activity = open(GOODS.replace("firstGoodsImage:''", "firstGoodsImage:'" + cover.getPath() + "'"));
         shown(activity, SharePageDialog.class).requireView().findViewById(R.id.wb).performClick();
-        Intent page = null;
-        for (int i = 0; i < 100 && page == null; i++) {
-            Thread.sleep(20);
-            ReactHarness.idle();
-            page = shadowOf(activity).getNextStartedActivity();
-        }
+        ReactHarness.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals("service.weibo.com", page.getData().getHost());
         assertTrue(page.getData().getQueryParameter("title").startsWith("我在示例商城发现一款超值的宝贝：Tea"));
         // The user comes back from the share page.

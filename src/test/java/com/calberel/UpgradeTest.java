@@ -117,12 +117,8 @@ public class UpgradeTest {
         Intent intent = new Intent(rn.activity, UpgradeService.class).setAction(UpgradeService.DOWNLOAD_ACTION)
                 .putExtra("url", server.url("/files/app.apk").toString()).putExtra("md5", md5).putExtra("version", "2.1.0");
         UpgradeService service = Robolectric.buildService(UpgradeService.class, intent).create().startCommand(0, 1).get();
-        Intent started = null;
-        for (int i = 0; i < 100 && started == null; i++) {
-            Thread.sleep(20);
-            started = shadowOf(service).getNextStartedActivity();
-        }
-        return started;
+        ReactHarness.idleUntil(() -> shadowOf(service).peekNextStartedActivity() != null);
+        return shadowOf(service).getNextStartedActivity();
     }
 
     @Test
