@@ -75,6 +75,12 @@ public class CustomerServiceTest {
         assertTrue(fragment instanceof ServiceMessageFragment);
         TextView title = (TextView) ((android.view.ViewGroup) fragment.requireView()).getChildAt(0);
         assertEquals("平台客服", title.getText().toString());
+
+        // The chat is on top, so the next request reaches it as a new intent.
+        rn.invoke("QiYu", "{jumpType:'2', jumpParams:{cardOne:'Order A1', orderNo:'A1'}}");
+        chat.onNewIntent(rn.nextStartedActivity());
+        ReactHarness.idle();
+        assertEquals("发送订单", card().getActionText());
     }
 
     @Test
@@ -185,6 +191,8 @@ public class CustomerServiceTest {
         assertEquals("未知", SampleOrderBeanTransition.getStateName(1100));
         assertEquals("未知", SampleOrderBeanTransition.getStateName(1000));
         assertEquals("未知", SampleOrderBeanTransition.getStateName(1700));
+        // A return request waiting for the merchant counts down the merchant's time.
+        assertTrue(SampleOrderBeanTransition.getCheckDescriptionText(3101, new java.util.Date(1_000_000), null, 400).startsWith("商家会在"));
     }
 
     @Test

@@ -7,6 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -87,6 +93,27 @@ public class DataBindingTest {
         binding.cancel.performClick();
         ReactHarness.idle();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aStyledTitleSurvivesTheSavedStateOfTheScreen() {
+        SpannableString bold = new SpannableString("提示");
+        bold.setSpan(new StyleSpan(Typeface.BOLD), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        MessageDialog dialog = showThroughTheDelegate(new MessageDialog.Builder().setTitle(bold).setContent("确定删除吗？"));
+        // Saving the screen's state writes the dialog's arguments into a Parcel.
+        Parcel parcel = Parcel.obtain();
+        dialog.requireArguments().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle saved = Bundle.CREATOR.createFromParcel(parcel);
+        saved.setClassLoader(MessageDialog.class.getClassLoader());
+        MessageDialog restored = new MessageDialog();
+        restored.setArguments(saved);
+        restored.show(activity.getSupportFragmentManager(), "restored");
+        ReactHarness.idle();
+        DialogMessageBinding binding = DataBindingUtil.getBinding(restored.requireView());
+        assertEquals("提示", binding.title.getText().toString());
+        assertEquals(1, ((Spanned) binding.title.getText()).getSpans(0, 2, StyleSpan.class).length);
+        assertEquals("确定删除吗？", binding.content.getText().toString());
     }
 
     @Test

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calberel.base.RecyclerAdapter;
 import com.calberel.base.SmoothRecyclerAdapter;
@@ -82,5 +84,24 @@ public class RecyclerAdapterTest {
         assertEquals(0, plain.getItemId(0));
         shops.clear();
         assertEquals(RecyclerAdapter.TYPE_EMPTY, plain.getItemViewType(0));
+    }
+
+    @Test
+    public void aTapAfterARowAboveWasRemovedReportsTheRowsPositionAndItemNow() {
+        shops.add(shop("7"));
+        shops.add(shop("8"));
+        RecyclerAdapter<ServiceShop, ItemServiceShopBinding> plain = new RecyclerAdapter<>(activity, activity, shops, R.layout.item_service_shop);
+        List<String> taps = new ArrayList<>();
+        plain.setOnItemClickListener((position, item) -> taps.add(position + ":" + item.shopId));
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(plain);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        View lower = list.findViewHolderForAdapterPosition(1).itemView;
+        shops.remove(0);
+        plain.notifyItemRemoved(0);
+        lower.performClick();
+        assertEquals("[0:8]", taps.toString());
     }
 }

@@ -62,7 +62,8 @@ public class ShareTest {
 
     @Test
     public void shareGoodsOpensTheSheetAndCopyLinkPutsTheGoodsUrlOnTheClipboard() {
-        ShareDialogActivity activity = open(GOODS);
+        // Without an old price the share still opens, with the Shop default.
+        ShareDialogActivity activity = open(GOODS.replace(", oldPrice:'20'", ""));
         SharePageDialog sheet = shown(activity, SharePageDialog.class);
         sheet.requireView().findViewById(R.id.link).performClick();
         ReactHarness.idle();

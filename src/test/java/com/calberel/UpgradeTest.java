@@ -7,7 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -20,15 +24,21 @@ import com.calberel.support.Event;
 import com.calberel.util.Digests;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -138,6 +148,66 @@ public class UpgradeTest {
 
             server.enqueue(new MockResponse().setBody(new Buffer().write(new byte[1024])));
             assertNull(runService(server, Digests.md5(expected)));
+        }
+    }
+
+    public static class Progress {
+        final AtomicInteger events = new AtomicInteger();
+
+        @Subscribe
+        public void onEvent(Event<?> event) {
+            events.incrementAndGet();
+        }
+    }
+
+    /** Lets the service poll for 200 ms, and up to 2 s until atLeast events came; tells how many came. */
+    private static int eventsAfterPolling(Progress progress, int atLeast) throws InterruptedException {
+        for (int i = 0; i < 100 && (i < 10 || progress.events.get() < atLeast); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        return progress.events.get();
+    }
+
+    private ShadowDownloadManager.ShadowRequest startSystemDownload(long id) {
+        Intent intent = new Intent(rn.activity, UpgradeService.class).setAction(UpgradeService.DOWNLOAD_ACTION)
+                .putExtra("url", "http://127.0.0.1:1/app.apk").putExtra("md5", "abc").putExtra("version", "2.1.0");
+        serviceController = Robolectric.buildService(UpgradeService.class, intent).create();
+        // Called directly, so the first progress query waits for the sizes set below.
+        serviceController.get().onStartCommand(intent, 0, 1);
+        DownloadManager downloads = (DownloadManager) rn.activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        ShadowDownloadManager.ShadowRequest request = Shadow.extract(((ShadowDownloadManager) Shadow.extract(downloads)).getRequest(id));
+        request.setTotalSize(100);
+        request.setBytesSoFar(10);
+        request.setStatus(DownloadManager.STATUS_RUNNING);
+        return request;
+    }
+
+    private ServiceController<UpgradeService> serviceController;
+
+    @Test
+    public void theSystemDownloadsProgressStopsWhenItFailsOrTheServiceEnds() throws Exception {
+        PackageInfo provider = new PackageInfo();
+        provider.packageName = "com.android.providers.downloads";
+        provider.applicationInfo = new android.content.pm.ApplicationInfo();
+        provider.applicationInfo.packageName = provider.packageName;
+        shadowOf(rn.activity.getPackageManager()).installPackage(provider);
+        Progress progress = new Progress();
+        EventBus.getDefault().register(progress);
+        try {
+            ShadowDownloadManager.ShadowRequest failing = startSystemDownload(0);
+            assertTrue(eventsAfterPolling(progress, 2) >= 2);
+            failing.setStatus(DownloadManager.STATUS_FAILED);
+            int failed = eventsAfterPolling(progress, 0);
+            assertEquals(failed, eventsAfterPolling(progress, 0));
+
+            startSystemDownload(1);
+            assertTrue(eventsAfterPolling(progress, failed + 2) >= failed + 2);
+            serviceController.destroy();
+            int destroyed = eventsAfterPolling(progress, 0);
+            assertEquals(destroyed, eventsAfterPolling(progress, 0));
+        } finally {
+            EventBus.getDefault().unregister(progress);
         }
     }
 }

@@ -194,12 +194,19 @@ public class RecyclerAdapter<T, V extends ViewDataBinding> extends RecyclerView.
                     return;
                 }
                 v.setTag(R.id.tag_click_time, currentTime);
-                // Passes the adapter position and item as they were at this bind.
-                itemClickListener.onItemClick(position, data.get(dataPosition));
+                // Passes the row's adapter position and item as they are at the click, as rows
+                // above may have been removed or inserted without this row being bound again.
+                int current = holder.getBindingAdapterPosition();
+                if (current != RecyclerView.NO_POSITION) {
+                    itemClickListener.onItemClick(current, data.get(getDataPosition(current)));
+                }
             });
         }
         if (longClickListener != null) {
-            holder.itemView.setOnLongClickListener(v -> longClickListener.onLongClick(position, data.get(dataPosition)));
+            holder.itemView.setOnLongClickListener(v -> {
+                int current = holder.getBindingAdapterPosition();
+                return current != RecyclerView.NO_POSITION && longClickListener.onLongClick(current, data.get(getDataPosition(current)));
+            });
         }
         convert(holder.dataBinding, data.get(dataPosition), position, dataPosition);
     }

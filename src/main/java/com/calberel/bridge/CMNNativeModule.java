@@ -235,8 +235,8 @@ public class CMNNativeModule extends ReactContextBaseJavaModule {
 
 
     /**
-     * Opens the share screen with a Shop built from the params. A price that fails to parse leaves
-     * that field at the Shop default.
+     * Opens the share screen with a Shop built from the params. A price that is missing or fails to
+     * parse leaves that field at the Shop default.
      */
     private void showShareDialog(ReadableMap params) {
         Bundle bundle = new Bundle();
@@ -252,12 +252,12 @@ public class CMNNativeModule extends ReactContextBaseJavaModule {
         shop.title = goodsName;
         try {
             shop.showSalePrice = Double.parseDouble(goodsPrice);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             e.printStackTrace();
         }
         try {
             shop.oldPrice = Double.parseDouble(productionPrice);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             e.printStackTrace();
         }
         shop.cover = firstGoodsImage;

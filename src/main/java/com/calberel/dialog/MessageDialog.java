@@ -24,8 +24,8 @@ public class MessageDialog extends BaseDialogFragment {
     private Builder builder;
 
     /**
-     * The builder travels in the arguments Bundle, so a recreated fragment reads it back in
-     * onCreate.
+     * The builder and its texts travel in the arguments Bundle, so a recreated fragment reads
+     * them back in onCreate.
      */
     public static MessageDialog createDialog(Builder builder) {
         MessageDialog dialog = new MessageDialog();
@@ -47,6 +47,10 @@ public class MessageDialog extends BaseDialogFragment {
             dismiss();
             return;
         }
+        builder.title = getArguments().getCharSequence("title");
+        builder.content = getArguments().getCharSequence("content");
+        builder.confirm = getArguments().getCharSequence("confirm");
+        builder.cancel = getArguments().getCharSequence("cancel");
         setCancelable(builder.cancelable);
     }
 
@@ -116,15 +120,20 @@ public class MessageDialog extends BaseDialogFragment {
     public void setArgs(Builder builder) {
         Bundle args = new Bundle();
         args.putSerializable("builder", builder);
+        // Styled texts are not Serializable, so they travel beside the builder as CharSequences.
+        args.putCharSequence("title", builder.title);
+        args.putCharSequence("content", builder.content);
+        args.putCharSequence("confirm", builder.confirm);
+        args.putCharSequence("cancel", builder.cancel);
         setArguments(args);
     }
 
     public static class Builder implements Serializable {
         private String contentColor;
-        private CharSequence title;
-        private CharSequence content;
-        private CharSequence confirm;
-        private CharSequence cancel;
+        private transient CharSequence title;
+        private transient CharSequence content;
+        private transient CharSequence confirm;
+        private transient CharSequence cancel;
         private boolean cancelable = true;       //默认可以取消
         /**
          * Not serialized: if the arguments are restored from serialized form, this is null and

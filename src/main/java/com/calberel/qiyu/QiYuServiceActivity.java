@@ -33,6 +33,7 @@ public class QiYuServiceActivity extends AbstractActivity<ActivityQiyuServiceBin
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         initParam();
         initView();
     }
@@ -65,10 +66,12 @@ public class QiYuServiceActivity extends AbstractActivity<ActivityQiyuServiceBin
         super.initView();
         ImmersionBar.setTitleBar(this, dataBinding.titleBar);
 
-        // This container goes to the SDK fragment and sits in the title bar's right area.
+        // This container goes to the SDK fragment and takes the place of the last chat's one in
+        // the title bar's right area.
         LinearLayout linearLayout = new LinearLayout(this);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setGravity(Gravity.CENTER);
+        dataBinding.rightLinearLayout.removeAllViews();
         dataBinding.rightLinearLayout.addView(linearLayout);
         ServiceMessageFragment serviceMessageFragment = Unicorn.newServiceFragment(title, source, linearLayout);
         // A null fragment means no chat could be created, so the user is told and the screen

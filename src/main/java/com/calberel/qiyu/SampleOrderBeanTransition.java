@@ -82,7 +82,7 @@ public class SampleOrderBeanTransition {
      * only for those codes.
      */
     public static String getCheckDescriptionText(int state, Date endTime, String refundMoney, long now) {
-        if (Arrays.asList(3101,
+        if (Arrays.asList(
                 3701,
                 3702,
                 3703,
@@ -93,9 +93,8 @@ public class SampleOrderBeanTransition {
                 3708,
                 3709
         ).contains(state)) {
-            // Code 3101 is also in the next list, but this branch is tested first, so 3101 always
-            // gets this text. Example: endTime at 1,000,000 ms gives 1000 s; with now = 400 the
-            // countdown covers 600 seconds.
+            // Example: endTime at 1,000,000 ms gives 1000 s; with now = 400 the countdown covers
+            // 600 seconds.
             return "需要您在" + Utils.getOrderCountDownTime(endTime.getTime() / 1000 - now) + "内处理";
         } else if (Arrays.asList(
                 2401,

@@ -46,6 +46,7 @@ public class UpgradeService extends Service {
     private DownloadReceiver downloadReceiver;
     private long downloadId;
     private String path;
+    private volatile boolean destroyed;
 
     @Override
     public void onCreate() {
@@ -60,6 +61,8 @@ public class UpgradeService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        destroyed = true;
+        handler.removeCallbacks(progressRunnable);
         if (downloadReceiver != null) {
             unregisterReceiver(downloadReceiver);
         }
@@ -189,8 +192,10 @@ public class UpgradeService extends Service {
                             DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                     long now = cursor.getLong(cursor.getColumnIndexOrThrow(
                             DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+                    int status = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS));
                     EventBus.getDefault().post(new Event<>(1026, now * 1.0 / total));
-                    if (now != total) {
+                    // A failed download gets no more bytes, and a destroyed service shows no progress.
+                    if (now != total && status != DownloadManager.STATUS_FAILED && !destroyed) {
                         handler.postDelayed(progressRunnable, 20);
                     }
                 }
