@@ -48,6 +48,7 @@ import okio.Buffer;
 public class UpgradeTest {
     private static final String UPDATE = "{popup:'Y', forced:'N', url:'http://127.0.0.1:1/app.apk', md5:'abc', version_name:'2.1.0', message:'Faster checkout'}";
     private ReactHarness rn;
+    private ServiceController<UpgradeService> serviceController;
 
     @Before
     public void setUp() {
@@ -123,9 +124,13 @@ public class UpgradeTest {
         assertEquals(10, progress.getProgress());
     }
 
+    private Intent downloadIntent(String url, String md5) {
+        return new Intent(rn.activity, UpgradeService.class).setAction(UpgradeService.DOWNLOAD_ACTION)
+                .putExtra("url", url).putExtra("md5", md5).putExtra("version", "2.1.0");
+    }
+
     private Intent runService(MockWebServer server, String md5) throws Exception {
-        Intent intent = new Intent(rn.activity, UpgradeService.class).setAction(UpgradeService.DOWNLOAD_ACTION)
-                .putExtra("url", server.url("/files/app.apk").toString()).putExtra("md5", md5).putExtra("version", "2.1.0");
+        Intent intent = downloadIntent(server.url("/files/app.apk").toString(), md5);
         UpgradeService service = Robolectric.buildService(UpgradeService.class, intent).create().startCommand(0, 1).get();
         ReactHarness.idleUntil(() -> shadowOf(service).peekNextStartedActivity() != null);
         return shadowOf(service).getNextStartedActivity();
@@ -170,8 +175,7 @@ public class UpgradeTest {
     }
 
     private ShadowDownloadManager.ShadowRequest startSystemDownload(long id) {
-        Intent intent = new Intent(rn.activity, UpgradeService.class).setAction(UpgradeService.DOWNLOAD_ACTION)
-                .putExtra("url", "http://127.0.0.1:1/app.apk").putExtra("md5", "abc").putExtra("version", "2.1.0");
+        Intent intent = downloadIntent("http://127.0.0.1:1/app.apk", "abc");
         serviceController = Robolectric.buildService(UpgradeService.class, intent).create();
         // Called directly, so the first progress query waits for the sizes set below.
         serviceController.get().onStartCommand(intent, 0, 1);
@@ -182,8 +186,6 @@ public class UpgradeTest {
         request.setStatus(DownloadManager.STATUS_RUNNING);
         return request;
     }
-
-    private ServiceController<UpgradeService> serviceController;
 
     @Test
     public void theSystemDownloadsProgressStopsWhenItFailsOrTheServiceEnds() throws Exception {
