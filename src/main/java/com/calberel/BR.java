@@ -1,7 +1,7 @@
 package com.calberel;
 
 /**
- * Ids of the data-binding variables; the code passes lastPosition and viewModel as 1 and 2.
+ * Ids of the data-binding variables.
  */
 public class BR {
     public static final int _all = 0;

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.calberel.BR;
 import com.calberel.R;
 import com.calberel.config.Config;
 import com.calberel.config.ConfigLoader;
@@ -81,10 +82,10 @@ public abstract class AbstractActivity<V extends ViewDataBinding, VM extends Abs
 
     /**
      * The layout's view-model variable id; the fragment bases and RecyclerAdapter.convert use the
-     * same 2.
+     * same one.
      */
     protected int getViewModelId() {
-        return 2;
+        return BR.viewModel;
     }
 
     protected abstract int getLayoutId();

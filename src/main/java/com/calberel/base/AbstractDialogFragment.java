@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.calberel.BR;
 import com.calberel.R;
 
 import java.lang.reflect.ParameterizedType;
@@ -88,10 +89,10 @@ public abstract class AbstractDialogFragment<V extends ViewDataBinding, VM exten
     }
 
     /**
-     * Same view-model variable id 2 as the other base classes.
+     * Same view-model variable id as the other base classes.
      */
     protected int getViewModelId() {
-        return 2;
+        return BR.viewModel;
     }
 
     protected abstract int getLayoutId();

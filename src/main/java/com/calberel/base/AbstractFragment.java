@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.calberel.BR;
 import com.calberel.dialog.MessageDialog;
 
 import java.lang.ref.SoftReference;
@@ -90,7 +91,7 @@ public abstract class AbstractFragment<V extends ViewDataBinding, VM extends Abs
     }
 
     protected int getViewModelId() {
-        return 2;
+        return BR.viewModel;
     }
 
     protected void initDataBinding() {

@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calberel.BR;
 import com.calberel.R;
 import com.calberel.util.BLog;
 
@@ -220,9 +221,9 @@ public class RecyclerAdapter<T, V extends ViewDataBinding> extends RecyclerView.
      * @param dataPosition 数据的位置
      */
     public void convert(V binding, T item, int position, int dataPosition) {
-        // The same variable id 2 the base screens use for the view model; here it receives the
+        // The same variable id the base screens use for the view model; here it receives the
         // item.
-        binding.setVariable(2, item);
+        binding.setVariable(BR.viewModel, item);
         binding.setLifecycleOwner(lifecycleOwner);
     }
 

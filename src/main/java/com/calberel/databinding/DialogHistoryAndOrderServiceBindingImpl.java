@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.calberel.BR;
 import com.calberel.R;
 
 /**
@@ -68,7 +69,7 @@ public class DialogHistoryAndOrderServiceBindingImpl extends DialogHistoryAndOrd
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.calberel.qiyu.HistoryAndOrderServiceViewModel) variable);
         }
         else {
@@ -82,7 +83,7 @@ public class DialogHistoryAndOrderServiceBindingImpl extends DialogHistoryAndOrd
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

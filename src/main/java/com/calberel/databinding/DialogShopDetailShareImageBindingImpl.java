@@ -110,9 +110,8 @@ public class DialogShopDetailShareImageBindingImpl extends DialogShopDetailShare
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 2 is the view model variable, the same id sent by notifyPropertyChanged. Any other id
-        // is reported as not set.
-        if (2 == variableId) {
+        // Any id other than viewModel is reported as not set.
+        if (BR.viewModel == variableId) {
             setViewModel((com.calberel.share.ShareShopImageViewModel) variable);
         }
         else {
@@ -128,7 +127,7 @@ public class DialogShopDetailShareImageBindingImpl extends DialogShopDetailShare
             // shop and data, and moves both observers to its values.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

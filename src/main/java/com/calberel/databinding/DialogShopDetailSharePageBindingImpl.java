@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.calberel.BR;
 import com.calberel.R;
 
 /**
@@ -82,7 +83,7 @@ public class DialogShopDetailSharePageBindingImpl extends DialogShopDetailShareP
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.calberel.share.SharePageViewModel) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class DialogShopDetailSharePageBindingImpl extends DialogShopDetailShareP
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

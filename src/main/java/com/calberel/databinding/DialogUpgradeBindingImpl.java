@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.calberel.BR;
 import com.calberel.R;
 
 /**
@@ -74,7 +75,7 @@ public class DialogUpgradeBindingImpl extends DialogUpgradeBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.calberel.dialog.UpgradeViewModel) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class DialogUpgradeBindingImpl extends DialogUpgradeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

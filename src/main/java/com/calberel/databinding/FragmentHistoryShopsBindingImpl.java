@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.calberel.BR;
+
 /**
  * Binds a HistoryShopsViewModel to the history shops screen. The emptyData value decides whether
  * the empty image and text are shown or the list is shown.
@@ -70,9 +72,9 @@ public class FragmentHistoryShopsBindingImpl extends FragmentHistoryShopsBinding
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 2 is viewModel. Any other id returns false so the caller knows this layout does not
+        // Any id other than viewModel returns false so the caller knows this layout does not
         // take that variable.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.calberel.qiyu.HistoryShopsViewModel) variable);
         }
         else {
@@ -86,7 +88,7 @@ public class FragmentHistoryShopsBindingImpl extends FragmentHistoryShopsBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

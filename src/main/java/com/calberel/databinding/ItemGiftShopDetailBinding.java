@@ -29,7 +29,7 @@ public abstract class ItemGiftShopDetailBinding extends ViewDataBinding {
   public final TextView giftTv;
 
   /**
-   * Written only by setViewModel in the subclass. That method also raises property id 2 so
+   * Written only by setViewModel in the subclass. That method also raises BR.viewModel so
    * observers of this binding hear about the change.
    */
   @Bindable

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 
+import com.calberel.BR;
 import com.calberel.R;
 
 /**
@@ -71,7 +72,7 @@ public class ItemGiftShopDetailBindingImpl extends ItemGiftShopDetailBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.calberel.qiyu.Gift) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class ItemGiftShopDetailBindingImpl extends ItemGiftShopDetailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

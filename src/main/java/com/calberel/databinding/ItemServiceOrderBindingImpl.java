@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.calberel.BR;
 import com.calberel.R;
 import com.calberel.util.Utils;
 
@@ -98,11 +99,11 @@ public class ItemServiceOrderBindingImpl extends ItemServiceOrderBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 1 is lastPosition and id 2 is viewModel. Unknown ids return false.
-        if (1 == variableId) {
+        // Unknown ids return false.
+        if (BR.lastPosition == variableId) {
             setLastPosition((java.lang.Boolean) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.calberel.qiyu.ServiceOrder) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class ItemServiceOrderBindingImpl extends ItemServiceOrderBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.lastPosition);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.calberel.qiyu.ServiceOrder ViewModel) {
@@ -124,7 +125,7 @@ public class ItemServiceOrderBindingImpl extends ItemServiceOrderBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.calberel.BR;
 import com.calberel.R;
 
 /**
@@ -82,8 +83,7 @@ public class ItemServiceShopBindingImpl extends ItemServiceShopBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 2 is the view model variable, matching notifyPropertyChanged(2) in setViewModel.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.calberel.model.ServiceShop) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class ItemServiceShopBindingImpl extends ItemServiceShopBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

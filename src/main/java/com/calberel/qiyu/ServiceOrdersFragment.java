@@ -3,6 +3,7 @@ package com.calberel.qiyu;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.calberel.BR;
 import com.calberel.R;
 import com.calberel.base.AbstractFragment;
 import com.calberel.base.RecyclerAdapter;
@@ -31,8 +32,7 @@ public class ServiceOrdersFragment extends AbstractFragment<FragmentHistoryOrder
         mAdapter = new SmoothRecyclerAdapter<ServiceOrder, ItemServiceOrderBinding>(getActivity(), this, viewModel.orderList.get(), R.layout.item_service_order) {
             @Override
             public void convert(ItemServiceOrderBinding binding, ServiceOrder entity, int position, int type) {
-                // binding variable 1: whether this is the last item
-                binding.setVariable(1,
+                binding.setVariable(BR.lastPosition,
                         position == viewModel.orderList.get().size() - 1);
                 super.convert(binding, entity, position, type);
                 if (entity.showGift && entity.giftList.size() > 0) {
@@ -49,8 +49,7 @@ public class ServiceOrdersFragment extends AbstractFragment<FragmentHistoryOrder
                                     R.layout.item_gift_shop_detail,
                                     binding.giftLl,
                                     true);
-                            // binding variable 2: the gift
-                            giftBinding.setVariable(2, gift);
+                            giftBinding.setVariable(BR.viewModel, gift);
                             giftBinding.setLifecycleOwner(lifecycleOwner);
                         }
                     } catch (Exception e) {
