@@ -90,7 +90,7 @@ public class UpgradeDialog extends AbstractDialogFragment<DialogUpgradeBinding, 
         dataBinding.cancel.setOnClickListener(v -> back());
         dataBinding.submitButton.setOnClickListener(v -> {
             Intent intent = new Intent(activity, UpgradeService.class);
-            intent.setAction("upgrade_service_download");
+            intent.setAction(UpgradeService.DOWNLOAD_ACTION);
             intent.putExtra("url", url);
             intent.putExtra("md5", md5);
             intent.putExtra("version", versionName);

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.calberel.share.IShareCallback;
 import com.calberel.util.BLog;
 import com.calberel.util.Utils;
 
@@ -50,13 +51,13 @@ public class ShareData implements Parcelable {
         path = "/pages/listInfo/listInfo?ids=" + shop.id + "&shopId=" + shop.shopId;
         url = "https://shop.example/pages/listInfo/listInfo?ids=" + shop.id + "&shopId=" + shop.shopId;
         BLog.d("share", "分享url:" + url);
-        // Types 2 and 3 share a price-first title. Any other type leaves title null.
+        // Both WeChat types share a price-first title. Any other type leaves title null.
         switch (type) {
-            case 1:
+            case IShareCallback.TYPE_WB:
                 title = String.format("我在示例商城发现一款超值的宝贝：%s %s", shop.title, url);
                 break;
-            case 2:
-            case 3:
+            case IShareCallback.TYPE_WX_SESSION:
+            case IShareCallback.TYPE_WX_TIMELINE:
                 title = String.format("【仅需￥%s】%s", Utils.doubleToPlainString(shop.showSalePrice), shop.title);
                 break;
         }

@@ -53,7 +53,7 @@ public class OptionsManager {
         options.statusBarNotificationConfig = new StatusBarNotificationConfig();
         options.statusBarNotificationConfig.contentTitle = "平台客服";
         options.statusBarNotificationConfig.notificationSmallIconId = R.mipmap.ic_launcher;
-        options.statusBarNotificationConfig.bigIconUri = "mipmap://2131623936";
+        options.statusBarNotificationConfig.bigIconUri = "mipmap://" + R.mipmap.ic_launcher;
 
         // Tapping the status-bar notification opens the chat activity.
         options.statusBarNotificationConfig.notificationEntrance = QiYuServiceActivity.class;
@@ -226,7 +226,7 @@ public class OptionsManager {
         if (ConfigLoader.getInstance().getConfig().isLogin()) {
             uiCustomization.rightAvatar = ConfigLoader.getInstance().getConfig().avatar;
         } else {
-            uiCustomization.rightAvatar = "mipmap://2131623936";
+            uiCustomization.rightAvatar = "mipmap://" + R.mipmap.ic_launcher;
         }
         uiCustomization.msgBackgroundColor = Color.parseColor("#F8F8F8"); //会话区域背景颜色
         uiCustomization.avatarShape = 0;                                 //用户头像形状

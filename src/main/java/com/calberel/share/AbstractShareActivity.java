@@ -19,6 +19,7 @@ import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.common.UiError;
 import com.sina.weibo.sdk.openapi.WBAPIFactory;
 import com.sina.weibo.sdk.share.WbShareCallback;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.File;
@@ -82,13 +83,13 @@ public abstract class AbstractShareActivity<V extends ViewDataBinding, VM extend
 
     protected void handleShareImage(int shareType) {
         Bitmap image = getCacheImage();
-        if (shareType == 2) {
-            viewModel.wxShare(image, 0);
+        if (shareType == IShareCallback.TYPE_WX_SESSION) {
+            viewModel.wxShare(image, SendMessageToWX.Req.WXSceneSession);
             image.recycle();
-        } else if (shareType == 3) {
-            viewModel.wxShare(image, 1);
+        } else if (shareType == IShareCallback.TYPE_WX_TIMELINE) {
+            viewModel.wxShare(image, SendMessageToWX.Req.WXSceneTimeline);
             image.recycle();
-        } else if (shareType == 6) {
+        } else if (shareType == IShareCallback.TYPE_DOWNLOAD) {
             saveToStorage();
         }
         dismissShareImageDialog();

@@ -46,9 +46,9 @@ public abstract class AbstractShareViewModel extends AbstractViewModel {
 
     public void handleShare(ShareData data, int shareType) {
         this.data = data;
-        if (shareType == 4) {
+        if (shareType == IShareCallback.TYPE_IMAGE) {
             shareImageEvent.call();
-        } else if (shareType == 5) {
+        } else if (shareType == IShareCallback.TYPE_LINK) {
             ClipboardManager clipboardManager = (ClipboardManager) getApplication()
                     .getSystemService(Context.CLIPBOARD_SERVICE);
             clipboardManager.setPrimaryClip(ClipData.newPlainText(null, data.url));
@@ -61,11 +61,11 @@ public abstract class AbstractShareViewModel extends AbstractViewModel {
 
     private void share(int type) {
         int w = 144, h = 144;
-        if (type == 2) {
+        if (type == IShareCallback.TYPE_WX_SESSION) {
             w = 432;
             h = 432;
         }
-        if (type == 1) {
+        if (type == IShareCallback.TYPE_WB) {
             w = h = Target.SIZE_ORIGINAL;
         }
         showLoading();
@@ -96,13 +96,13 @@ public abstract class AbstractShareViewModel extends AbstractViewModel {
     }
 
     private void share(int type, Bitmap bitmap) {
-        if (type == 1) {
+        if (type == IShareCallback.TYPE_WB) {
             wbShare(data.title, data.description, bitmap, data.url);
-        } else if (type == 2) {
+        } else if (type == IShareCallback.TYPE_WX_SESSION) {
             wxShare(data.title, data.description, bitmap, data.url, data.path);
             onSharedFinish();
-        } else if (type == 3) {
-            wxShare(data.title, data.description, bitmap, data.url, 1);
+        } else if (type == IShareCallback.TYPE_WX_TIMELINE) {
+            wxShare(data.title, data.description, bitmap, data.url, SendMessageToWX.Req.WXSceneTimeline);
             onSharedFinish();
         }
     }
@@ -181,15 +181,15 @@ public abstract class AbstractShareViewModel extends AbstractViewModel {
     }
 
     public String getShareTypeName(int shareType) {
-        if (shareType == 1) {
+        if (shareType == IShareCallback.TYPE_WB) {
             return "微博";
-        } else if (shareType == 3) {
+        } else if (shareType == IShareCallback.TYPE_WX_TIMELINE) {
             return "朋友圈";
-        } else if (shareType == 2) {
+        } else if (shareType == IShareCallback.TYPE_WX_SESSION) {
             return "微信";
-        } else if (shareType == 5) {
+        } else if (shareType == IShareCallback.TYPE_LINK) {
             return "复制链接";
-        } else if (shareType == 6) {
+        } else if (shareType == IShareCallback.TYPE_DOWNLOAD) {
             return "保存图片";
         }
         return "";
