@@ -53,8 +53,8 @@ public class ListPagingTest {
         goods.getShopsList(false);
         shop.awaitRequests(2);
         assertEquals("/api/service/goods?offset=20", shop.requests.get(1).getPath());
-        assertEquals(30, goods.orderList.get().size());
-        assertEquals("29", goods.orderList.get().get(29).shopId);
+        assertEquals(30, goods.shopList.get().size());
+        assertEquals("29", goods.shopList.get().get(29).shopId);
         assertFalse(goods.more.get());
     }
 

@@ -467,8 +467,8 @@ public class CMNNativeModule extends ReactContextBaseJavaModule {
     }
 
     private void handleAlipay(ReadableMap params, Promise promise) {
-        String prepayResStr = params.getString("orderinfo");
-        if (TextUtils.isEmpty(prepayResStr)) {
+        String orderInfo = params.getString("orderinfo");
+        if (TextUtils.isEmpty(orderInfo)) {
             promise.reject("-1", "参数错误");
             return;
         }
@@ -476,15 +476,15 @@ public class CMNNativeModule extends ReactContextBaseJavaModule {
         final PayTask aliPayTask = new PayTask(getCurrentActivity());
         // payV2 waits for the payment to finish. Only resultStatus "9000" maps to code "0"; every
         // other status goes to JS with its memo.
-        Map<String, String> result = aliPayTask.payV2(prepayResStr, true);
-        WritableMap params2 = Arguments.createMap();
+        Map<String, String> result = aliPayTask.payV2(orderInfo, true);
+        WritableMap eventParams = Arguments.createMap();
         if (!TextUtils.equals(result.get("resultStatus"), "9000")) {
-            params2.putString("code", "-1");
-            params2.putString("msg", "code: " + result.get("resultStatus") + ", msg: " + result.get("memo"));
+            eventParams.putString("code", "-1");
+            eventParams.putString("msg", "code: " + result.get("resultStatus") + ", msg: " + result.get("memo"));
         } else {
-            params2.putString("code", "0");
+            eventParams.putString("code", "0");
         }
-        getInstance().post("ALIPAY_PAY_EVENT", params2);
+        getInstance().post("ALIPAY_PAY_EVENT", eventParams);
     }
 
     private void startActivity(Class<?> tClass, Bundle bundle) {

@@ -37,7 +37,7 @@ public class HistoryAndOrderServiceDialog extends AbstractDialogFragment<DialogH
     /**
      * Starting tab index, taken from the "position" argument. It defaults to 0.
      */
-    private int positon = 0;
+    private int position = 0;
 
     @Override
     protected int getLayoutId() {
@@ -67,7 +67,7 @@ public class HistoryAndOrderServiceDialog extends AbstractDialogFragment<DialogH
         super.initView();
         if (getArguments() != null) {
             // getInt returns 0 when the key is absent, so the orders tab is the fallback.
-            positon = getArguments().getInt("position");
+            position = getArguments().getInt("position");
         }
         // Fragment order sets the tab indexes. titles must stay parallel to fragments.
         fragments.add(new ServiceOrdersFragment());
@@ -111,7 +111,7 @@ public class HistoryAndOrderServiceDialog extends AbstractDialogFragment<DialogH
         // Binding keeps the indicator in step with swipes. The initial item is set after this, so
         // the indicator follows it.
         ViewPagerHelper.bind(dataBinding.serviceTabLayout, dataBinding.serviceViewPager);
-        dataBinding.serviceViewPager.setCurrentItem(positon);
+        dataBinding.serviceViewPager.setCurrentItem(position);
         //关闭对话框
         viewModel.close.observe(this, nothing -> dismissAllowingStateLoss());
     }

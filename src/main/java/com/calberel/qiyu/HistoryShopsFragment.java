@@ -22,19 +22,19 @@ public class HistoryShopsFragment extends AbstractFragment<FragmentHistoryShopsB
         super.initView();
         // The adapter holds the view model's list instance, so in-place changes show up after
         // notifyDataSetChanged.
-        mAdapter = new SmoothRecyclerAdapter<>(getActivity(), this, viewModel.orderList.get(), R.layout.item_service_shop);
+        mAdapter = new SmoothRecyclerAdapter<>(getActivity(), this, viewModel.shopList.get(), R.layout.item_service_shop);
         dataBinding.recyclerView.setAdapter(mAdapter);
-        mAdapter.setOnItemClickListener((position, data) -> {
+        mAdapter.setOnItemClickListener((position, shop) -> {
             // The dialog only closes after a click when a listener is set.
             if (getClick() != null) {
-                getClick().cardClick(data, null);
+                getClick().cardClick(shop, null);
                 if (getParentFragment() instanceof HistoryAndOrderServiceDialog) {
                     ((HistoryAndOrderServiceDialog) getParentFragment()).dismissAllowingStateLoss();
                 }
             }
         });
-        dataBinding.refreshLayout.setOnLoadMoreListener(data -> viewModel.getShopsList(false));
-        dataBinding.refreshLayout.setOnRefreshListener(data -> viewModel.getShopsList(true));
+        dataBinding.refreshLayout.setOnLoadMoreListener(refreshLayout -> viewModel.getShopsList(false));
+        dataBinding.refreshLayout.setOnRefreshListener(refreshLayout -> viewModel.getShopsList(true));
         // Load more stays off until the first response reports more pages.
         dataBinding.refreshLayout.setEnableLoadMore(false);
     }
@@ -42,9 +42,9 @@ public class HistoryShopsFragment extends AbstractFragment<FragmentHistoryShopsB
     @Override
     protected void initData() {
         super.initData();
-        viewModel.orderList.observe(this, order -> {
+        viewModel.shopList.observe(this, shops -> {
             // Recomputes the empty state from the current list each time it changes.
-            if (order.size() == 0) {
+            if (shops.size() == 0) {
                 viewModel.emptyData.setValue(true);
             } else {
                 viewModel.emptyData.setValue(false);
@@ -54,7 +54,7 @@ public class HistoryShopsFragment extends AbstractFragment<FragmentHistoryShopsB
         viewModel.finishRefreshEvent.observe(this, unused -> dataBinding.refreshLayout.finishRefresh());
         viewModel.finishLoadMoreEvent.observe(this, unused -> dataBinding.refreshLayout.finishLoadMore());
         // Load more only while more pages exist and the list is not empty
-        viewModel.more.observe(this, more -> dataBinding.refreshLayout.setEnableLoadMore(more && !viewModel.orderList.get().isEmpty()));
+        viewModel.more.observe(this, more -> dataBinding.refreshLayout.setEnableLoadMore(more && !viewModel.shopList.get().isEmpty()));
         // The first load is a refresh, which resets the offset.
         viewModel.getShopsList(true);
     }

@@ -19,7 +19,7 @@ import okhttp3.Call;
 
 public class HistoryShopsViewModel extends AbstractViewModel {
 
-    public DataEvent<List<ServiceShop>> orderList = new DataEvent<>(new ArrayList<>());
+    public DataEvent<List<ServiceShop>> shopList = new DataEvent<>(new ArrayList<>());
     public DataEvent<Boolean> emptyData = new DataEvent<>(true);
     public UiEvent<Void> finishRefreshEvent = new UiEvent<>();
     public UiEvent<Void> finishLoadMoreEvent = new UiEvent<>();
@@ -60,14 +60,14 @@ public class HistoryShopsViewModel extends AbstractViewModel {
                 if (refresh) {
                     // The list is cleared only when a refresh succeeds, so a failed refresh keeps
                     // the old items.
-                    orderList.get().clear();
+                    shopList.get().clear();
                 }
                 if (localBeans.size() > 0) {
-                    orderList.get().addAll(localBeans);
+                    shopList.get().addAll(localBeans);
                 }
                 // Notifies even when nothing was added, so the empty state and the list view
                 // update.
-                orderList.notifyDataChanged();
+                shopList.notifyDataChanged();
                 page = response.data.offset;
                 // Drives whether the fragment allows loading more.
                 more.setValue(response.data.more);

@@ -138,34 +138,34 @@ public class OptionsManager {
                     if (split.length == 1) {
                         return;
                     }
-                    String[] split1 = split[1].split("&");
+                    String[] pairs = split[1].split("&");
                     String page = "";
                     String orderId = "";
                     String is_order = "";
                     String is_store = "";
                     String is_sold = "";
-                    for (String item : split1) {
+                    for (String item : pairs) {
                         // Only the text between the first and second "=" is kept, so "id=a=b"
                         // yields "a". A later duplicate key overwrites an earlier one.
-                        String[] parms = item.split("=");
+                        String[] pair = item.split("=");
                         // skip parameters that carry no value
-                        if (parms.length < 2) {
+                        if (pair.length < 2) {
                             continue;
                         }
-                        if (TextUtils.equals(parms[0], "page")) {
-                            page = parms[1];
+                        if (TextUtils.equals(pair[0], "page")) {
+                            page = pair[1];
                         }
-                        if (TextUtils.equals(parms[0], "id")) {
-                            orderId = parms[1];
+                        if (TextUtils.equals(pair[0], "id")) {
+                            orderId = pair[1];
                         }
-                        if (TextUtils.equals(parms[0], "is_order")) {
-                            is_order = parms[1];
+                        if (TextUtils.equals(pair[0], "is_order")) {
+                            is_order = pair[1];
                         }
-                        if (TextUtils.equals(parms[0], "is_store")) {
-                            is_store = parms[1];
+                        if (TextUtils.equals(pair[0], "is_store")) {
+                            is_store = pair[1];
                         }
-                        if (TextUtils.equals(parms[0], "is_sold")) {
-                            is_sold = parms[1];
+                        if (TextUtils.equals(pair[0], "is_sold")) {
+                            is_sold = pair[1];
                         }
                     }
                 }

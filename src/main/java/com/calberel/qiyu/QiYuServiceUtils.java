@@ -20,7 +20,7 @@ public class QiYuServiceUtils {
      * Every chat entry goes through here. The "title" and "source" extras are the keys the
      * activity reads back. A product card is attached only when sendProduct is true.
      */
-    public static void startService(Context context, boolean sendProduct, String title, String sourceId, String sourceTitle, String videoId, String customUrl, String customPram, String productTitle, String productDesc, String productNote, String productPicture, String productUrl, String actionText, List<ProductDetail.Tag> tags) {
+    public static void startService(Context context, boolean sendProduct, String title, String sourceId, String sourceTitle, String videoId, String customUrl, String customParam, String productTitle, String productDesc, String productNote, String productPicture, String productUrl, String actionText, List<ProductDetail.Tag> tags) {
         Intent intent = new Intent(context, QiYuServiceActivity.class);
 
         Bundle bundle = new Bundle();
@@ -30,7 +30,7 @@ public class QiYuServiceUtils {
         bundle.putString("title", title);
         ConsultSource consultSource = new ConsultSource(sourceId, sourceTitle, videoId);
         consultSource.title = customUrl;
-        consultSource.uri = customPram;
+        consultSource.uri = customParam;
         if (sendProduct) {
             consultSource.productDetail = createProductDetail(productTitle, productDesc, productNote, productPicture, productUrl, actionText, tags);
         }

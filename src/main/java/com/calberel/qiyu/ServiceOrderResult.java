@@ -70,31 +70,31 @@ public class ServiceOrderResult extends BaseResult {
         localList.clear();
         if (data != null && data.order_m != null && data.order_m.size() > 0) {
             ServiceOrder localOrder;
-            for (DataBean.OrderMBean homeOrderBean : data.order_m) {
+            for (DataBean.OrderMBean orderBean : data.order_m) {
                 localOrder = new ServiceOrder();
                 // An order counts as a main order only when order_id is non-empty; otherwise
                 // sub_order_id is used as its number.
-                localOrder.isMainOrder = !TextUtils.isEmpty(homeOrderBean.order_id);
-                localOrder.orderNo = TextUtils.isEmpty(homeOrderBean.order_id) ? homeOrderBean.sub_order_id : homeOrderBean.order_id;
-                localOrder.orderTime = homeOrderBean.addtime;
+                localOrder.isMainOrder = !TextUtils.isEmpty(orderBean.order_id);
+                localOrder.orderNo = TextUtils.isEmpty(orderBean.order_id) ? orderBean.sub_order_id : orderBean.order_id;
+                localOrder.orderTime = orderBean.addtime;
                 // A null or non-numeric state_code makes parseInt throw; the order keeps its
                 // default state and is still added.
                 try {
-                    localOrder.orderState = SampleOrderBeanTransition.getStateName(Integer.parseInt(homeOrderBean.state_code));
+                    localOrder.orderState = SampleOrderBeanTransition.getStateName(Integer.parseInt(orderBean.state_code));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // Image, title, description and gifts all come from the first SKU only; any later
                 // SKUs are ignored.
-                if (homeOrderBean.sku_m != null && homeOrderBean.sku_m.size() > 0) {
-                    localOrder.shopImg = homeOrderBean.sku_m.get(0).goods_cover;
-                    localOrder.shopTitle = homeOrderBean.sku_m.get(0).goods_name;
-                    localOrder.shopDesc = homeOrderBean.sku_m.get(0).sku_name;
+                if (orderBean.sku_m != null && orderBean.sku_m.size() > 0) {
+                    localOrder.shopImg = orderBean.sku_m.get(0).goods_cover;
+                    localOrder.shopTitle = orderBean.sku_m.get(0).goods_name;
+                    localOrder.shopDesc = orderBean.sku_m.get(0).sku_name;
 
-                    if (homeOrderBean.sku_m.get(0).gifts != null && homeOrderBean.sku_m.get(0).gifts.size() > 0) {
+                    if (orderBean.sku_m.get(0).gifts != null && orderBean.sku_m.get(0).gifts.size() > 0) {
                         localOrder.showGift = true;
                         localOrder.giftList.clear();
-                        for (SkusBean.GiftBean giftBean : homeOrderBean.sku_m.get(0).gifts) {
+                        for (SkusBean.GiftBean giftBean : orderBean.sku_m.get(0).gifts) {
                             Gift gift = new Gift();
                             gift.id = giftBean.gift_id;
                             gift.name = giftBean.gift_name;
@@ -111,11 +111,11 @@ public class ServiceOrderResult extends BaseResult {
                 // An unparsable or null total leaves orderPrice at its default, and the order is
                 // still listed.
                 try {
-                    localOrder.orderPrice = Utils.doubleTwoPoint(Double.parseDouble(homeOrderBean.order_total_price));
+                    localOrder.orderPrice = Utils.doubleTwoPoint(Double.parseDouble(orderBean.order_total_price));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                localOrder.type = homeOrderBean.type;
+                localOrder.type = orderBean.type;
 
                 localList.add(localOrder);
             }

@@ -31,10 +31,10 @@ public class ServiceOrdersFragment extends AbstractFragment<FragmentHistoryOrder
         // appends to it, so notifyDataSetChanged is enough to show changes.
         mAdapter = new SmoothRecyclerAdapter<ServiceOrder, ItemServiceOrderBinding>(getActivity(), this, viewModel.orderList.get(), R.layout.item_service_order) {
             @Override
-            public void convert(ItemServiceOrderBinding binding, ServiceOrder entity, int position, int type) {
+            public void convert(ItemServiceOrderBinding binding, ServiceOrder entity, int position, int dataPosition) {
                 binding.setVariable(BR.lastPosition,
                         position == viewModel.orderList.get().size() - 1);
-                super.convert(binding, entity, position, type);
+                super.convert(binding, entity, position, dataPosition);
                 if (entity.showGift && entity.giftList.size() > 0) {
                     // Recycled rows still hold gift views from their previous binding, so they are
                     // cleared before inflating.
