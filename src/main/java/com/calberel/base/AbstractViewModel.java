@@ -131,8 +131,7 @@ public abstract class AbstractViewModel extends AndroidViewModel implements Life
         // Drains the queue, cancelling each call; cancelling an OkHttp call that has already
         // finished has no effect.
         while (!requestQueue.isEmpty()) {
-            Call remove = requestQueue.poll();
-            remove.cancel();
+            requestQueue.poll().cancel();
         }
         super.onCleared();
     }

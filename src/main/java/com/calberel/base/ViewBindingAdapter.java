@@ -72,9 +72,7 @@ public class ViewBindingAdapter {
         if (date == null || TextUtils.isEmpty(dateFormat)) {
             return;
         }
-        SimpleDateFormat sdf = new SimpleDateFormat(dateFormat, Locale.CHINA);
-        String format = sdf.format(date);
-        textView.setText(format);
+        textView.setText(new SimpleDateFormat(dateFormat, Locale.CHINA).format(date));
     }
 
     /**

@@ -390,8 +390,7 @@ public class CMNNativeModule extends ReactContextBaseJavaModule {
         PackageManager pm = getReactApplicationContext().getPackageManager();
         try {
             PackageInfo pi = pm.getPackageInfo(getReactApplicationContext().getPackageName(), 0);
-            String versionName = pi.versionName;
-            promise.resolve(versionName);
+            promise.resolve(pi.versionName);
         } catch (Exception e) {
             e.printStackTrace();
             promise.reject("-1", "获取失败", e);
@@ -408,8 +407,7 @@ public class CMNNativeModule extends ReactContextBaseJavaModule {
         PackageManager pm = getReactApplicationContext().getPackageManager();
         try {
             PackageInfo pi = pm.getPackageInfo(getReactApplicationContext().getPackageName(), 0);
-            int versionCode = pi.versionCode;
-            promise.resolve(versionCode);
+            promise.resolve(pi.versionCode);
         } catch (Exception e) {
             e.printStackTrace();
             promise.reject("-1", "获取失败", e);

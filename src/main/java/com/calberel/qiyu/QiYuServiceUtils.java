@@ -66,8 +66,7 @@ public class QiYuServiceUtils {
     }
 
     public static ProductDetail createProductDetail(String title, String desc, String note, String picture, String urlText, String actionText, List<ProductDetail.Tag> tags) {
-        ProductDetail.Builder builder = new ProductDetail.Builder();
-        ProductDetail productDetail = builder
+        return new ProductDetail.Builder()
                 .setTitle(title) // 商品标题
                 .setDesc(desc) // 商品描述
                 .setNote(note) // 商品备注
@@ -81,7 +80,6 @@ public class QiYuServiceUtils {
                 .setActionText(actionText)
                 .setActionTextColor(Color.parseColor("#F01B1B"))
                 .build();
-        return productDetail;
     }
 
     public static void sendCardMessage(String title, String desc, String note, String picture, String urlText, String actionText, List<ProductDetail.Tag> tags) {

@@ -34,7 +34,7 @@ public class ServiceOrdersViewModel extends AbstractViewModel {
 
     public void getOrderList(boolean refresh) {
         // Load-more is ignored once the server reports no more pages; refresh always goes ahead.
-        if (!more.get().booleanValue() && !refresh) {
+        if (!more.get() && !refresh) {
             return;
         }
         if (refresh) {

@@ -69,9 +69,8 @@ public abstract class AbstractShareViewModel extends AbstractViewModel {
             w = h = Target.SIZE_ORIGINAL;
         }
         showLoading();
-        ShareData shareData = this.data;
-        Glide.with(getApplication()).asBitmap().load(shareData.bitmap != null
-                ? (Object) shareData.bitmap : (Object) shareData.imageUrl).into(new CustomTarget<Bitmap>(w, h) {
+        Glide.with(getApplication()).asBitmap().load(data.bitmap != null
+                ? data.bitmap : data.imageUrl).into(new CustomTarget<Bitmap>(w, h) {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 hideLoading();

@@ -13,13 +13,13 @@ public class ShareShopImageViewModel extends AbstractViewModel {
      * DataEvent rejects null, so non-null placeholders are needed until the dialog supplies its
      * arguments.
      */
-    public DataEvent<ShareData> data = new DataEvent<>(new ShareData());;
+    public DataEvent<ShareData> data = new DataEvent<>(new ShareData());
     public DataEvent<Shop> shop = new DataEvent<>(new Shop());
     /**
      * Read once at construction. Empty when never saved.
      */
-    public String storeName = Preference.getString(getApplication(),"storeName","");;
-    public String storeIcon = Preference.getString(getApplication(),"storeIcon","");;
+    public String storeName = Preference.getString(getApplication(),"storeName","");
+    public String storeIcon = Preference.getString(getApplication(),"storeIcon","");
     public ShareShopImageViewModel(Application application) {
         super(application);
     }
