@@ -52,17 +52,17 @@ public class UserInfoUtils {
      * and href only when non-empty. value is stored as given, even when null.
      */
     private static JSONObject userInfoDataItem(String key, Object value, boolean hidden, int index, String label, String href) {
-        JSONObject o = new JSONObject();
-        o.put("key", key);
-        o.put("value", value);
+        JSONObject item = new JSONObject();
+        item.put("key", key);
+        item.put("value", value);
         if (hidden)
-            o.put("hidden", true);
+            item.put("hidden", true);
         if (index >= 0)
-            o.put("index", index);
+            item.put("index", index);
         if (!TextUtils.isEmpty(label))
-            o.put("label", label);
+            item.put("label", label);
         if (!TextUtils.isEmpty(href))
-            o.put("href", href);
-        return o;
+            item.put("href", href);
+        return item;
     }
 }
